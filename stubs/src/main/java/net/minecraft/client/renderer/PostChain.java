@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's PostChain: a loaded post effect, known by its id.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.*;
+
+public record PostChain(ResourceLocation id) {
+}

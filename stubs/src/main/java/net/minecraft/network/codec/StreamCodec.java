@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's StreamCodec: encodes and decodes.
+package net.minecraft.network.codec;
+
+import java.util.function.*;
+
+public interface StreamCodec<B, V> {
+	V decode(B buffer);
+
+	void encode(B buffer, V value);
+
+	static <B, V> StreamCodec<B, V> unit(V instance) {
+		return new StreamCodec<>() {
+			public V decode(B buffer) {
+				return instance;
+			}
+
+			public void encode(B buffer, V value) {
+				if (!value.equals(instance)) {
+					throw new IllegalStateException("Can't encode '" + value + "', expected '" + instance + "'");
+				}
+			}
+		};
+	}
+
+	static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1, Function<T1, C> factory) {
+		return new StreamCodec<>() {
+			public C decode(B buffer) {
+				return factory.apply(codec1.decode(buffer));
+			}
+
+			public void encode(B buffer, C value) {
+				codec1.encode(buffer, getter1.apply(value));
+			}
+		};
+	}
+
+	static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1, StreamCodec<? super B, T2> codec2, Function<C, T2> getter2, BiFunction<T1, T2, C> factory) {
+		return new StreamCodec<>() {
+			public C decode(B buffer) {
+				T1 t1 = codec1.decode(buffer);
+				return factory.apply(t1, codec2.decode(buffer));
+			}
+
+			public void encode(B buffer, C value) {
+				codec1.encode(buffer, getter1.apply(value));
+				codec2.encode(buffer, getter2.apply(value));
+			}
+		};
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for FML's FMLCommonSetupEvent: common setup.
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.*;
+
+public class FMLCommonSetupEvent extends Event {
+}
