@@ -59,7 +59,7 @@ class NvgModTest {
 	}
 
 	private static String turnOn() {
-		return play("wear " + GOGGLES, "press N", "tick", "release N", "tick 30");
+		return play("wear " + GOGGLES, "press N", "tick 5", "release N", "tick 30");
 	}
 
 	private static long count(String output) {
@@ -81,7 +81,7 @@ class NvgModTest {
 	@Test
 	void toggleTurnsNightVisionOnAndOff() {
 		String on = turnOn();
-		assertTrue(on.contains("effect minecraft:night_vision 340\nsound nvg:nvg_on\n" + SHADER), on);
+		assertTrue(on.contains("effect minecraft:night_vision 340\nsound nvg:nvg_on\n" + SHADER) && !on.contains("nvg_off"), on);
 		String off = play("press N", "tick");
 		assertEquals("effect minecraft:night_vision removed\nsound nvg:nvg_off\npost effect off\n", off);
 	}
@@ -103,7 +103,7 @@ class NvgModTest {
 	@Test
 	void f5ReloadsTheShaderWhileHeldAndAfterRelease() {
 		turnOn();
-		assertEquals(3, count(play("press F5", "tick 3")));
+		assertEquals(10, count(play("press F5", "tick 10")));
 		assertEquals(6, count(play("release F5", "tick 10")));
 	}
 
@@ -117,7 +117,7 @@ class NvgModTest {
 	@Test
 	void serverTickRefreshesTheEffectAndTurnsOffWithoutGoggles() {
 		turnOn();
-		String status = play("tick 400", "status");
+		String status = play("tick 600", "status");
 		assertTrue(Integer.parseInt(status.replaceAll("(?s).*effect minecraft:night_vision (\\d+).*", "$1")) > 300, status);
 		String off = play("wear none", "tick");
 		assertTrue(off.contains("effect minecraft:night_vision removed\nsound nvg:nvg_off"), off);
