@@ -31,6 +31,6 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel {
 	public void render(ItemStack stack) {
 		T animatable = (T) stack.getItem();
 		String bones = Stream.of(head, body, rightArm, leftArm, rightLeg, leftLeg, rightBoot, leftBoot).map(GeoBone::getName).filter(name -> !name.isEmpty()).collect(Collectors.joining(" "));
-		System.out.println("draw " + getRenderType(animatable, model.getTextureResource(animatable), null, 0.0F) + " bones " + bones);
+		System.out.println("draw " + getRenderType(animatable, getTextureLocation(animatable), null, 0.0F) + " bones " + bones);
 	}
 }
