@@ -22,6 +22,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.zalberio.nvg.init.NvgModItems;
 import net.zalberio.nvg.network.NvgModMessages;
+import net.zalberio.nvg.procedures.CheckNightVisionGogglesProcedure;
 
 class NvgModTest {
 	private static final String GOGGLES = "nvg:night_vision_goggles_helmet";
@@ -90,6 +91,9 @@ class NvgModTest {
 	void toggleNeedsGogglesAndDropsPressesLessThanFourTicksApart() {
 		assertFalse(play("press N", "tick", "release N", "wear " + GOGGLES, "tick", "press N", "tick", "release N").contains("nvg_on"));
 		assertTrue(play("tick", "press N", "tick").contains("sound nvg:nvg_on"));
+		// The same player in a world whose game time is lower than at the last press
+		Main.server.level().gameTime = 0;
+		assertTrue(play("release N", "tick", "press N", "tick").contains("sound nvg:nvg_off"));
 	}
 
 	@Test
@@ -97,6 +101,9 @@ class NvgModTest {
 		turnOn();
 		assertTrue(play("press F4", "tick").contains("sound nvg:nvg_off"));
 		assertFalse(play("release F4", "tick 8", "press N", "tick", "release N", "tick").contains("nvg_on"));
+		assertTrue(play("press N", "tick").contains("sound nvg:nvg_on"));
+		play("press F4", "tick", "release F4", "release N", "tick 10");
+		Main.server.level().gameTime = 20;
 		assertTrue(play("press N", "tick").contains("sound nvg:nvg_on"));
 	}
 
@@ -121,6 +128,11 @@ class NvgModTest {
 		assertTrue(Integer.parseInt(status.replaceAll("(?s).*effect minecraft:night_vision (\\d+).*", "$1")) > 300, status);
 		String off = play("wear none", "tick");
 		assertTrue(off.contains("effect minecraft:night_vision removed\nsound nvg:nvg_off"), off);
+		Minecraft mc = Minecraft.getInstance();
+		// Any other loaded post effect
+		mc.gameRenderer.loadEffect(ResourceLocation.fromNamespaceAndPath("nvg", "sounds.json"));
+		assertEquals("", output(() -> CheckNightVisionGogglesProcedure.execute(mc.level, 0, 0, 0, mc.player)));
+		assertNotNull(mc.gameRenderer.currentEffect());
 	}
 
 	@Test

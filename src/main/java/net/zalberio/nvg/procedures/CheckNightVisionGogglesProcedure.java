@@ -50,13 +50,14 @@ public class CheckNightVisionGogglesProcedure {
                 // Play the NVG off sound
                 if (world instanceof Level _level) {
                     // This plays the off sound and clears the shader before the block below runs,
-                    // so that block sees no effect loaded and does not play the sound a second
+                    // so that block sees no goggles effect loaded and does not play the sound a second
                     // time.
                     _level.playLocalSound(x, y, z,
                            BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("nvg:nvg_off")), SoundSource.PLAYERS, 1, 1, false);
                 }
                 // Only clear the effect if it was previously applied
-                if (Minecraft.getInstance().gameRenderer.currentEffect() != null) {
+                if (Minecraft.getInstance().gameRenderer.currentEffect() != null
+                        && Minecraft.getInstance().gameRenderer.currentEffect().getName().equals("nvg:shaders/post/nvg.json")) {
                     Minecraft.getInstance().gameRenderer.shutdownEffect();
                 }
             }
@@ -72,7 +73,8 @@ public class CheckNightVisionGogglesProcedure {
                 }
             } else {
                 // Only clear the effect if it was previously applied
-                if (Minecraft.getInstance().gameRenderer.currentEffect() != null) {
+                if (Minecraft.getInstance().gameRenderer.currentEffect() != null
+                        && Minecraft.getInstance().gameRenderer.currentEffect().getName().equals("nvg:shaders/post/nvg.json")) {
                     // Play the NVG off sound
                     if (world instanceof Level _level) {
                         // This also covers wearing the goggles with NVG disabled, so toggling off

@@ -35,16 +35,18 @@ public class TogglenvgonkeyProcedure {
 		}
 		long gameTime = player.level().getGameTime();
 		UUID uuid = player.getUUID();
-		// Ignore key presses while a forced disable lock is active
+		// Ignore key presses while a forced disable lock is active; one set at a later game time, as
+		// in a world left before, no longer holds.
 		long lockUntil = F4_LOCK_UNTIL_TICK.getOrDefault(uuid, -1L);
-		if (gameTime < lockUntil) {
+		if (gameTime < lockUntil && lockUntil - gameTime <= 10) {
 			return;
 		}
 		// Debounce repeated toggles within a few ticks
 		long lastToggle = LAST_TOGGLE_TICK.getOrDefault(uuid, -100L);
 		// The default of -100 lets the first press through. For example, a press at tick 10 after
-		// one at tick 7 is dropped (10 - 7 = 3 < 4).
-		if (gameTime - lastToggle < 4) {
+		// one at tick 7 is dropped (10 - 7 = 3 < 4). A press at a lower game time than the last
+		// one, as in another world, is let through.
+		if (gameTime >= lastToggle && gameTime - lastToggle < 4) {
 			return;
 		}
 		// This is recorded before the state checks, so a press without goggles still starts the

@@ -4,4 +4,7 @@ package net.minecraft.client.renderer;
 import net.minecraft.resources.*;
 
 public record PostChain(ResourceLocation id) {
+	public String getName() {
+		return id.toString();
+	}
 }
