@@ -23,6 +23,7 @@ public class TogglenvgonkeyProcedure {
 	 * goggles are active.
 	 */
 	private static final int NIGHT_VISION_DURATION_TICKS = 340;
+	private static final long F4_LOCK_TICKS = 10L;
 	/**
 	 * Both maps are keyed by player UUID, and no entry is ever removed here.
 	 */
@@ -38,7 +39,7 @@ public class TogglenvgonkeyProcedure {
 		// Ignore key presses while a forced disable lock is active; one set at a later game time, as
 		// in a world left before, no longer holds.
 		long lockUntil = F4_LOCK_UNTIL_TICK.getOrDefault(uuid, -1L);
-		if (gameTime < lockUntil && lockUntil - gameTime <= 10) {
+		if (gameTime < lockUntil && lockUntil - gameTime <= F4_LOCK_TICKS) {
 			return;
 		}
 		// Debounce repeated toggles within a few ticks
@@ -74,7 +75,7 @@ public class TogglenvgonkeyProcedure {
 		// already off.
 		if (fromF4) {
 			long gameTime = player.level().getGameTime();
-			long lockUntil = gameTime + 10L;
+			long lockUntil = gameTime + F4_LOCK_TICKS;
 			F4_LOCK_UNTIL_TICK.put(player.getUUID(), lockUntil);
 		}
 		if (!vars.nvg_enabled) {
