@@ -6,7 +6,6 @@ import java.util.UUID;
 
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -42,7 +41,7 @@ public class CuriosHeadRenderHandler {
 		ItemStack curiosHead =
 				CuriosCompat.getHeadEquippedItem(
 						player,
-						(Item) NvgModItems.NIGHT_VISION_GOGGLES_HELMET.get()
+						NvgModItems.NIGHT_VISION_GOGGLES_HELMET.get()
 				);
 
 		if (curiosHead.isEmpty()) return;
