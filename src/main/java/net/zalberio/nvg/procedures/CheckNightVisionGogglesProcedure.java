@@ -39,9 +39,9 @@ public class CheckNightVisionGogglesProcedure {
         // Goggles taken off while NVG was enabled: disable it and remove the effect
         if (!isWearingNVG && nvgEnabled) {
             {
-                NvgModVariables.PlayerVariables capability = entity.getData(NvgModVariables.PLAYER_VARIABLES);
-                capability.nvg_enabled = false;
-                capability.syncPlayerVariables(entity);
+                NvgModVariables.PlayerVariables vars = entity.getData(NvgModVariables.PLAYER_VARIABLES);
+                vars.nvg_enabled = false;
+                vars.syncPlayerVariables(entity);
             }
             if (entity instanceof LivingEntity _entity)
                 _entity.removeEffect(MobEffects.NIGHT_VISION);
