@@ -3,6 +3,7 @@ package net.zalberio.nvg.procedures;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.PostChain;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
@@ -56,8 +57,7 @@ public class CheckNightVisionGogglesProcedure {
                            BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("nvg:nvg_off")), SoundSource.PLAYERS, 1, 1, false);
                 }
                 // Only clear the effect if it was previously applied
-                if (Minecraft.getInstance().gameRenderer.currentEffect() != null
-                        && Minecraft.getInstance().gameRenderer.currentEffect().getName().equals("nvg:shaders/post/nvg.json")) {
+                if (isNvgShaderLoaded()) {
                     Minecraft.getInstance().gameRenderer.shutdownEffect();
                 }
             }
@@ -73,8 +73,7 @@ public class CheckNightVisionGogglesProcedure {
                 }
             } else {
                 // Only clear the effect if it was previously applied
-                if (Minecraft.getInstance().gameRenderer.currentEffect() != null
-                        && Minecraft.getInstance().gameRenderer.currentEffect().getName().equals("nvg:shaders/post/nvg.json")) {
+                if (isNvgShaderLoaded()) {
                     // Play the NVG off sound
                     if (world instanceof Level _level) {
                         // This also covers wearing the goggles with NVG disabled, so toggling off
@@ -88,5 +87,10 @@ public class CheckNightVisionGogglesProcedure {
                 }
             }
         }
+    }
+
+    private static boolean isNvgShaderLoaded() {
+        PostChain effect = Minecraft.getInstance().gameRenderer.currentEffect();
+        return effect != null && effect.getName().equals("nvg:shaders/post/nvg.json");
     }
 }
